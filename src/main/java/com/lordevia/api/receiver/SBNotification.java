@@ -20,7 +20,7 @@ public class SBNotification {
                 .setContentText(longMessage)
                 .setAutoCancel(true);
         if (bitmap != null)
-            builder.setLargeIcon(bitmap).setStyle(new Notification.BigPictureStyle().bigPicture(bitmap));
+            builder.setLargeIcon(bitmap);
         manager.notify((int) System.currentTimeMillis(), builder.build());
     }
 }
