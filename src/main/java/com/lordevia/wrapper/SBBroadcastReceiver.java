@@ -28,7 +28,7 @@ public class SBBroadcastReceiver extends BroadcastReceiver {
 
         SBConfig sbConfig = new SBConfig(context);
 
-        Bundle bundle = intent.getExtras();
+        Bundle bundle = intent.getExtras() == null ? new Bundle() : intent.getExtras();
         if (intent.getAction().equals("com.lordevia.textmessage")) {
             Log.i("YAY!", "onReceive: " + bundle.get("flagmessage"));
             Log.i("YAY!", "onReceive: " + bundle.get("rcvmessage"));
@@ -62,7 +62,7 @@ public class SBBroadcastReceiver extends BroadcastReceiver {
         } else if (intent.getAction().equals("com.lordevia.firebasemessage")) {
             Log.i("YAY!", "onReceive: GOT FIREBASEEEEE");
             if (iBroadcastReceiver != null)
-                iBroadcastReceiver.onPushMessageReceived(bundle.get("messagebody").toString());
+                iBroadcastReceiver.onPushMessageReceived(bundle.get("messagebody") == null ? "" : bundle.get("messagebody").toString());
         } else if(intent.getAction().equals("com.lordevia.activityrecognition")) {
             int activityInInt = intent.getIntExtra("activity", -1);
             int confidence = intent.getIntExtra("confidence", -1);
@@ -70,7 +70,7 @@ public class SBBroadcastReceiver extends BroadcastReceiver {
         }  else if(intent.getAction().equals("com.lordevia.takeover")) {
             String key = intent.getStringExtra("origin");
             String appId = context.getPackageName();
-            if(!key.equals(appId) && iBroadcastReceiver != null){
+            if(!appId.equals(key) && iBroadcastReceiver != null){
                 iBroadcastReceiver.onTakeover(context);
             }
         }

@@ -19,7 +19,7 @@ public class SBSendEvent {
     }
 
     public void addReceiveCount() {
-        recieve_count++;
+        recieve_count = recieve_count == null ? 1 : recieve_count + 1;
     }
 
     public void setTimestamp(Long timestamp) {

@@ -27,7 +27,7 @@ public class SBVersion {
     public boolean isVersionSupported() {
         if (force_update.equals("no"))
             return true;
-        String[] supportedVersionsArray = supported_versions.split(";");
+        String[] supportedVersionsArray = supported_versions == null ? new String[0] : supported_versions.split(";");
         for (int x = 0; x < supportedVersionsArray.length; x++) {
             // 2140 is the version code of this build
             if (supportedVersionsArray[x].equals(String.valueOf(2140)))

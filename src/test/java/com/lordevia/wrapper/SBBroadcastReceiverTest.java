@@ -103,6 +103,8 @@ public class SBBroadcastReceiverTest {
     public void pushMessageReachesListener() {
         send(new Intent("com.lordevia.firebasemessage").putExtra("messagebody", "body"));
         assertEquals(List.of("body"), received);
+        send(new Intent("com.lordevia.firebasemessage"));
+        assertEquals(List.of("body", ""), received);
     }
 
     @Test
@@ -117,5 +119,7 @@ public class SBBroadcastReceiverTest {
         assertEquals(List.of(), received);
         send(new Intent("com.lordevia.takeover").putExtra("origin", "com.other.app"));
         assertEquals(List.of("takeover"), received);
+        send(new Intent("com.lordevia.takeover"));
+        assertEquals(List.of("takeover", "takeover"), received);
     }
 }

@@ -13,6 +13,7 @@ public class SBDataTest {
         assertTrue(new SBVersion("no", "2150").isVersionSupported());
         assertTrue(new SBVersion("yes", "2150", "2139;2140").isVersionSupported());
         assertFalse(new SBVersion("yes", "2150", "2139;21400").isVersionSupported());
+        assertFalse(new SBVersion("yes", "2150").isVersionSupported());
     }
 
     @Test
