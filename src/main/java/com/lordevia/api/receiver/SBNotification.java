@@ -11,16 +11,14 @@ public class SBNotification {
 
     public static void showNotification(String shortMessage, String longMessage, Bitmap bitmap, Context context) {
         NotificationManager manager = context.getSystemService(NotificationManager.class);
-        if (manager.getNotificationChannel(CHANNEL_ID) == null)
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Messages", NotificationManager.IMPORTANCE_DEFAULT));
+        manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Messages", NotificationManager.IMPORTANCE_DEFAULT));
 
         Notification.Builder builder = new Notification.Builder(context, CHANNEL_ID)
                 .setSmallIcon(android.R.drawable.ic_dialog_info)
                 .setContentTitle(shortMessage)
                 .setContentText(longMessage)
+                .setLargeIcon(bitmap)
                 .setAutoCancel(true);
-        if (bitmap != null)
-            builder.setLargeIcon(bitmap);
         manager.notify((int) System.currentTimeMillis(), builder.build());
     }
 }
