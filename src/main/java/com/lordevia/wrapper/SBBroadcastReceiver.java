@@ -56,8 +56,7 @@ public class SBBroadcastReceiver extends BroadcastReceiver {
                 SBNotification.showNotification(shortMessage, longMessage, bitmap, context);
 
             if (sbConfig.isShowOverlayPopup()) {
-                SBOverlayService sbos = new SBOverlayService();
-                sbos.showOverlayPopup(context, shortMessage, longMessage, bitmap);
+                new SBOverlayService().showOverlayPopup(context, shortMessage, longMessage, bitmap);
             }
         } else if (intent.getAction().equals("com.lordevia.firebasemessage")) {
             Log.i("YAY!", "onReceive: GOT FIREBASEEEEE");
