@@ -67,9 +67,9 @@ public class SBBroadcastReceiver extends BroadcastReceiver {
             int confidence = intent.getIntExtra("confidence", -1);
             Log.i("YAY!", "onReceive: GOT ACTIVITEEEE : "+activityInInt+";"+confidence);
         }  else if(intent.getAction().equals("com.lordevia.takeover")) {
-            String key = intent.getStringExtra("origin");
+            String origin = intent.getStringExtra("origin");
             String appId = context.getPackageName();
-            if(!appId.equals(key) && iBroadcastReceiver != null){
+            if(!appId.equals(origin) && iBroadcastReceiver != null){
                 iBroadcastReceiver.onTakeover(context);
             }
         }
