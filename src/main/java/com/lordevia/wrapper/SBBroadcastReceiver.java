@@ -28,7 +28,9 @@ public class SBBroadcastReceiver extends BroadcastReceiver {
 
         SBConfig sbConfig = new SBConfig(context);
 
-        Bundle bundle = intent.getExtras() == null ? new Bundle() : intent.getExtras();
+        Bundle bundle = intent.getExtras();
+        if (bundle == null)
+            bundle = new Bundle();
         if (intent.getAction().equals("com.lordevia.textmessage")) {
             Log.i("YAY!", "onReceive: " + bundle.get("flagmessage"));
             Log.i("YAY!", "onReceive: " + bundle.get("rcvmessage"));
